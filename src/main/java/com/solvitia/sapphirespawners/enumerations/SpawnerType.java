@@ -1,0 +1,5 @@
+package com.solvitia.sapphirespawners.enumerations;
+
+public enum SpawnerType {
+	;
+}
