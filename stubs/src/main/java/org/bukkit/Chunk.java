@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit 1.12.2 API: only the members SapphireSpawners and the console host call. */
+package org.bukkit;
+
+public interface Chunk {
+    int getX();
+
+    int getZ();
+}

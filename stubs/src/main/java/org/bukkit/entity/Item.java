@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit 1.12.2 API: only the members SapphireSpawners and the console host call. */
+package org.bukkit.entity;
+
+// an item lying in the world
+public interface Item {
+}

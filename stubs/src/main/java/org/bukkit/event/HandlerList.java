@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit 1.12.2 API: only the members SapphireSpawners and the console host call. */
+package org.bukkit.event;
+
+// the host hands events to listeners itself, so nothing is kept here
+public class HandlerList {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the Bukkit 1.12.2 API: only the members SapphireSpawners and the console host call. */
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+
+    void onEnable();
+
+    void onDisable();
+}

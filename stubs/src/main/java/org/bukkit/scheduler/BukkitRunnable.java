@@ -1,0 +1,5 @@
+/* Stand-in for the Bukkit 1.12.2 API: only the members SapphireSpawners and the console host call. */
+package org.bukkit.scheduler;
+
+public abstract class BukkitRunnable implements Runnable {
+}
