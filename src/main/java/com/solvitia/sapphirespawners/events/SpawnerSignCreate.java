@@ -1,10 +1,12 @@
 package com.solvitia.sapphirespawners.events;
 
 import com.solvitia.sapphirespawners.Core;
+import com.solvitia.sapphirespawners.events.custom.SpawnerBuyFromSignEvent;
 import com.solvitia.sapphirespawners.utils.Methods;
 
 import java.util.ArrayList;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Sign;
@@ -56,6 +58,9 @@ public class SpawnerSignCreate implements Listener {
 				Sign sign = (Sign)e.getClickedBlock().getState();
 				if(sign.getLine(0).equals(Core.c("&b&l[&dSpawner&b&l]"))){
 					if(p.hasPermission("SapphireSpawners.sign.buy")) {
+						SpawnerBuyFromSignEvent event = new SpawnerBuyFromSignEvent(p, sign);
+						Bukkit.getPluginManager().callEvent(event);
+						if(event.isCancelled())return;
 						String entityType = ChatColor.stripColor(sign.getLine(1)).replace("_", "").toLowerCase();
 						p.getInventory().addItem(Methods.makeSpawnerItem(entityType));
 					}

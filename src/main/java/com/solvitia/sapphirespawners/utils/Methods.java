@@ -216,6 +216,9 @@ public class Methods {
        		case SQUID:
        			block.getWorld().dropItem(block.getLocation(), makeSpawnerItem("squid"));
        			break;
+       		case VILLAGER:
+       			block.getWorld().dropItem(block.getLocation(), makeSpawnerItem("villager"));
+       			break;
        		case WOLF:
        			block.getWorld().dropItem(block.getLocation(), makeSpawnerItem("wolf"));
        			break;

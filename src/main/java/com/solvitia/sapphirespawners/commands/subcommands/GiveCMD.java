@@ -45,7 +45,7 @@ public class GiveCMD extends SubCommand {
             } else {
                 Player target = Bukkit.getPlayerExact(args[2]);
                 if(target != null) {
-                    if(Core.isInt(args[3])){
+                    if(Methods.isInt(args[3])){
                         for(int i = 0; i < Integer.parseInt(args[3]); i++){
                             target.getInventory().addItem(Methods.makeSpawnerItem(args[1].toLowerCase()));
                         }

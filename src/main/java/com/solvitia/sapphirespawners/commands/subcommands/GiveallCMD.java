@@ -30,7 +30,7 @@ public class GiveallCMD extends SubCommand {
             if (!SpawnersConfig.getConfig().contains("spawners." + args[1].toLowerCase())) {
                 p.sendMessage(LangConfig.getConfig().getString("spawnerinvalid"));
             } else {
-                if(Core.isInt(args[2])){
+                if(Methods.isInt(args[2])){
 
                     for(Player all : Bukkit.getOnlinePlayers()){
                         for(int i = 0; i < Integer.parseInt(args[2]); i++){
