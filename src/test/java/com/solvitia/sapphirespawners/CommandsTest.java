@@ -75,9 +75,8 @@ class CommandsTest {
         assertEquals(List.of(), host.run("cmd Steve ss give pig Alex 2", "cmd Steve ss give Blaze alex 1"));
         assertEquals(List.of("Alex slot 0: 2 x MOB_SPAWNER \"Pig Spawner\"", "Alex slot 1: 1 x MOB_SPAWNER \"Blaze Spawner\""), host.run("inv Alex"));
         assertEquals(List.of("[Steve] That player is currently offline!"), host.run("cmd Steve ss give pig Nobody 2"));
-        // these two messages go out without their colour codes translated
-        assertEquals(List.of("[Steve] &cThat is not a valid mob type! See /ss validmobs."), host.run("cmd Steve ss give dragonfly Alex 2"));
-        assertEquals(List.of("[Steve] &cThat is not a number!"), host.run("cmd Steve ss give pig Alex two"));
+        assertEquals(List.of("[Steve] That is not a valid mob type! See /ss validmobs."), host.run("cmd Steve ss give dragonfly Alex 2"));
+        assertEquals(List.of("[Steve] That is not a number!"), host.run("cmd Steve ss give pig Alex two"));
         assertEquals(2, host.run("inv Alex").size());
     }
 
@@ -85,7 +84,7 @@ class CommandsTest {
     void giveallHandsEveryOnlinePlayerSpawners() {
         host.run("cmd Steve ss giveall cow 2");
         assertEquals(List.of("Steve slot 0: 2 x MOB_SPAWNER \"Cow Spawner\"", "Alex slot 0: 2 x MOB_SPAWNER \"Cow Spawner\""), host.run("inv Steve", "inv Alex"));
-        assertEquals(List.of("[Steve] &cThat is not a valid mob type! See /ss validmobs."), host.run("cmd Steve ss giveall dragonfly 2"));
+        assertEquals(List.of("[Steve] That is not a valid mob type! See /ss validmobs."), host.run("cmd Steve ss giveall dragonfly 2"));
     }
 
     @Test

@@ -30,10 +30,10 @@ class SpawnerSignTest {
 
 	@Test
 	void clickingASpawnerSignBuysItsSpawner() {
-		host.run("sign Steve 0 64 3 [Spawner]|PIG|100", "sign Steve 0 64 4 [Spawner]|CAVE_SPIDER|250", "sign Alex 0 64 5 [Spawner]|PIG|100");
+		host.run("sign Steve 0 64 3 [Spawner]|PIG|100", "sign Steve 0 64 4 [Spawner]|PIG_ZOMBIE|250", "sign Alex 0 64 5 [Spawner]|PIG|100");
 		host.run("click Alex 0 64 3", "click Alex 0 64 4", "click Alex 0 64 5", "click Steve 0 64 3");
-		assertEquals(List.of("Alex slot 0: 1 x MOB_SPAWNER \"Pig Spawner\"", "Alex slot 1: 1 x MOB_SPAWNER \"Cave Spider Spawner\""), host.run("inv Alex", "inv Steve"));
-		assertEquals(List.of("buy Alex PIG 100", "buy Alex CAVE_SPIDER 250"), host.heard);
+		assertEquals(List.of("Alex slot 0: 1 x MOB_SPAWNER \"Pig Spawner\"", "Alex slot 1: 1 x MOB_SPAWNER \"Zombie Pigman Spawner\""), host.run("inv Alex", "inv Steve"));
+		assertEquals(List.of("buy Alex PIG 100", "buy Alex PIG_ZOMBIE 250"), host.heard);
 	}
 
 	@Test

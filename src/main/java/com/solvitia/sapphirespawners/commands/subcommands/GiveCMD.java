@@ -21,14 +21,14 @@ public class GiveCMD extends SubCommand {
         }
         if(args.length == 2) {
             if (!SpawnersConfig.getConfig().contains("spawners." + args[1].toLowerCase())) {
-                p.sendMessage(LangConfig.getConfig().getString("spawnerinvalid"));
+                p.sendMessage(Core.c(LangConfig.getConfig().getString("spawnerinvalid")));
             } else {
                 p.sendMessage(Core.c("&3/ss give " + args[1].toLowerCase() + " &c<Player> <#>"));
             }
         }
         if(args.length == 3) {
             if (!SpawnersConfig.getConfig().contains("spawners." + args[1].toLowerCase())) {
-                p.sendMessage(LangConfig.getConfig().getString("spawnerinvalid"));
+                p.sendMessage(Core.c(LangConfig.getConfig().getString("spawnerinvalid")));
             } else {
                 Player target = Bukkit.getPlayerExact(args[2]);
                 if(target != null) {
@@ -41,7 +41,7 @@ public class GiveCMD extends SubCommand {
 
         if(args.length == 4) {
             if (!SpawnersConfig.getConfig().contains("spawners." + args[1].toLowerCase())) {
-                p.sendMessage(LangConfig.getConfig().getString("spawnerinvalid"));
+                p.sendMessage(Core.c(LangConfig.getConfig().getString("spawnerinvalid")));
             } else {
                 Player target = Bukkit.getPlayerExact(args[2]);
                 if(target != null) {
@@ -50,7 +50,7 @@ public class GiveCMD extends SubCommand {
                             target.getInventory().addItem(Methods.makeSpawnerItem(args[1].toLowerCase()));
                         }
                     }else{
-                        p.sendMessage(LangConfig.getConfig().getString("notanumber"));
+                        p.sendMessage(Core.c(LangConfig.getConfig().getString("notanumber")));
                     }
                 }else{
                     p.sendMessage(Core.c("&cThat player is currently offline!"));

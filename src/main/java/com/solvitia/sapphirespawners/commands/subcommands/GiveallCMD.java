@@ -21,14 +21,14 @@ public class GiveallCMD extends SubCommand {
         }
         if(args.length == 2) {
             if (!SpawnersConfig.getConfig().contains("spawners." + args[1].toLowerCase())) {
-                p.sendMessage(LangConfig.getConfig().getString("spawnerinvalid"));
+                p.sendMessage(Core.c(LangConfig.getConfig().getString("spawnerinvalid")));
             } else {
                 p.sendMessage(Core.c("&3/ss giveall " + args[1].toLowerCase() + " &c<#>"));
             }
         }
         if(args.length == 3) {
             if (!SpawnersConfig.getConfig().contains("spawners." + args[1].toLowerCase())) {
-                p.sendMessage(LangConfig.getConfig().getString("spawnerinvalid"));
+                p.sendMessage(Core.c(LangConfig.getConfig().getString("spawnerinvalid")));
             } else {
                 if(Methods.isInt(args[2])){
 
@@ -38,7 +38,7 @@ public class GiveallCMD extends SubCommand {
                         }
                     }
                 }else{
-                    p.sendMessage(LangConfig.getConfig().getString("notanumber"));
+                    p.sendMessage(Core.c(LangConfig.getConfig().getString("notanumber")));
                 }
             }
         }
