@@ -35,6 +35,13 @@ class CommandsTest {
     }
 
     @Test
+    void eachSubcommandNeedsItsOwnPermission() {
+        assertEquals(List.of("[Alex] You do not have permission to do that!"), host.run("perm Alex SapphireSpawners.command", "cmd Alex ss giveall pig 1"));
+        assertEquals(List.of(), host.run("inv Alex"));
+        assertEquals(List.of("[Alex] You entered admin mode: spawners you break are removed."), host.run("perm Alex SapphireSpawners.command.adminmode", "cmd Alex ss adminmode"));
+    }
+
+    @Test
     void validMobsListsTheTypes() {
         List<String> lines = host.run("cmd Steve ss validmobs");
         assertEquals("[Steve] Valid Mobs:", lines.get(0));

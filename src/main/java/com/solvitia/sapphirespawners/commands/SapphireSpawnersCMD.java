@@ -44,6 +44,10 @@ public class SapphireSpawnersCMD extends BaseCommand {
         }
         SubCommand child = children.get(args[0].toLowerCase());
         if(child != null){
+            if(!p.hasPermission(child.getPermission())){
+                p.sendMessage(Core.c("&cYou do not have permission to do that!"));
+                return;
+            }
             child.execute(p, args);
             return;
         }
