@@ -39,8 +39,9 @@ class SpawnerPlaceTest {
 
 	@Test
 	void chatSspawnerGivesThatSpawner() {
-		host.run("chat Steve sspawner blaze");
-		assertEquals("Steve slot 2: 1 x MOB_SPAWNER \"Blaze Spawner\"", host.run("inv Steve").get(2));
+		assertEquals(List.of(), host.run("chat Steve sspawner blaze", "chat Op sspawner blaze", "chat Op sspawner", "chat Op sspawner dragonfly"));
+		assertEquals(List.of("Op slot 0: 1 x MOB_SPAWNER \"Blaze Spawner\""), host.run("inv Op"));
+		assertEquals(2, host.run("inv Steve").size());
 	}
 
 	@Test

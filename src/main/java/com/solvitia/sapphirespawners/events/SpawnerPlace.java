@@ -1,6 +1,7 @@
 package com.solvitia.sapphirespawners.events;
 
 import com.solvitia.sapphirespawners.configurations.LangConfig;
+import com.solvitia.sapphirespawners.configurations.SpawnersConfig;
 import com.solvitia.sapphirespawners.events.custom.SpawnerPlaceEvent;
 import com.solvitia.sapphirespawners.utils.Methods;
 
@@ -19,11 +20,13 @@ import org.bukkit.inventory.ItemStack;
 
 public class SpawnerPlace implements Listener {
 
-    // Any chat message containing "sspawner" gives the sender a spawner of the type named by the second word
+    // A chat message containing "sspawner" from a player allowed to give spawners gives the sender a spawner
+    // of the type named by the second word, when there is one
     @EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent e) {
-        if (e.getMessage().contains("sspawner")) {
+        if (e.getMessage().contains("sspawner") && e.getPlayer().hasPermission("SapphireSpawners.command.give")) {
             String[] msg = e.getMessage().split(" ");
+            if (msg.length < 2 || !SpawnersConfig.getConfig().contains("spawners." + msg[1])) return;
             e.getPlayer().getInventory().addItem(new ItemStack[]{Methods.makeSpawnerItem(msg[1])});
         }
     }
