@@ -89,7 +89,8 @@ public class Console {
                 breakBlock(player(words), block(words, 2));
                 break;
             case "sign":
-                sign(player(words), block(words, 2), text.split("\\s+", 6)[5]);
+            case "wallsign":
+                sign(player(words), block(words, 2), text.split("\\s+", 6)[5], words[0].equals("sign") ? Material.SIGN_POST : Material.WALL_SIGN);
                 break;
             case "click":
                 server.callEvent(new PlayerInteractEvent(player(words), Action.RIGHT_CLICK_BLOCK, block(words, 2)));
@@ -158,11 +159,11 @@ public class Console {
         }
     }
 
-    // a sign post goes up and, unless a listener cancels it, holds the lines
-    private void sign(HostPlayer player, HostBlock block, String written) {
+    // a sign post (or wall sign) goes up and, unless a listener cancels it, holds the lines
+    private void sign(HostPlayer player, HostBlock block, String written, Material type) {
         String[] lines = Arrays.copyOf(written.split("\\|", -1), 4);
         for (int i = 0; i < lines.length; i++) if (lines[i] == null) lines[i] = "";
-        block.setType(Material.SIGN_POST);
+        block.setType(type);
         SignChangeEvent event = new SignChangeEvent(player, lines);
         server.callEvent(event);
         if (!event.isCancelled()) block.lines = event.getLines();

@@ -47,7 +47,7 @@ class HostBlock implements Block {
 
     public BlockState getState() {
         if (type == Material.MOB_SPAWNER) return new SpawnerState();
-        if (type == Material.SIGN_POST) return new SignState();
+        if (type == Material.SIGN_POST || type == Material.WALL_SIGN) return new SignState();
         return new State();
     }
 
@@ -73,7 +73,7 @@ class HostBlock implements Block {
     String describe() {
         String text = "block " + x + " " + y + " " + z + ": " + type;
         if (type == Material.MOB_SPAWNER) text += " " + spawnedType + " delay " + delay;
-        if (type == Material.SIGN_POST) text += " " + ChatColor.stripColor(String.join("|", lines));
+        if (type == Material.SIGN_POST || type == Material.WALL_SIGN) text += " " + ChatColor.stripColor(String.join("|", lines));
         return text + (hasMetadata("nofee") ? " nofee" : "");
     }
 

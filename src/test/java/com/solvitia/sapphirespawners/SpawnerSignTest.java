@@ -30,10 +30,11 @@ class SpawnerSignTest {
 
 	@Test
 	void clickingASpawnerSignBuysItsSpawner() {
-		host.run("sign Steve 0 64 3 [Spawner]|PIG|100", "sign Steve 0 64 4 [Spawner]|PIG_ZOMBIE|250", "sign Alex 0 64 5 [Spawner]|PIG|100");
-		host.run("click Alex 0 64 3", "click Alex 0 64 4", "click Alex 0 64 5", "click Steve 0 64 3");
-		assertEquals(List.of("Alex slot 0: 1 x MOB_SPAWNER \"Pig Spawner\"", "Alex slot 1: 1 x MOB_SPAWNER \"Zombie Pigman Spawner\""), host.run("inv Alex", "inv Steve"));
-		assertEquals(List.of("buy Alex PIG 100", "buy Alex PIG_ZOMBIE 250"), host.heard);
+		host.run("sign Steve 0 64 3 [Spawner]|PIG|100", "sign Steve 0 64 4 [Spawner]|PIG_ZOMBIE|250", "sign Alex 0 64 5 [Spawner]|PIG|100", "wallsign Steve 0 64 6 [Spawner]|BLAZE|300");
+		host.run("click Alex 0 64 3", "click Alex 0 64 4", "click Alex 0 64 5", "click Steve 0 64 3", "click Alex 0 64 6");
+		assertEquals(List.of("Alex slot 0: 1 x MOB_SPAWNER \"Pig Spawner\"", "Alex slot 1: 1 x MOB_SPAWNER \"Zombie Pigman Spawner\"",
+				"Alex slot 2: 1 x MOB_SPAWNER \"Blaze Spawner\""), host.run("inv Alex", "inv Steve"));
+		assertEquals(List.of("buy Alex PIG 100", "buy Alex PIG_ZOMBIE 250", "buy Alex BLAZE 300"), host.heard);
 	}
 
 	@Test

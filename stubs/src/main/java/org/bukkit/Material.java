@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR(0), STONE(1), MOB_SPAWNER(52), SIGN_POST(63), DIAMOND_PICKAXE(278);
+    AIR(0), STONE(1), MOB_SPAWNER(52), SIGN_POST(63), WALL_SIGN(68), DIAMOND_PICKAXE(278);
 
     private final int id;
 

@@ -54,7 +54,7 @@ public class SpawnerSignCreate implements Listener {
 	public void onSignClick(PlayerInteractEvent e) {
 		Player p = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK){
-			if(e.getClickedBlock().getType() == Material.SIGN_POST) {
+			if(e.getClickedBlock().getType() == Material.SIGN_POST || e.getClickedBlock().getType() == Material.WALL_SIGN) {
 				Sign sign = (Sign)e.getClickedBlock().getState();
 				if(sign.getLine(0).equals(Core.c("&b&l[&dSpawner&b&l]"))){
 					if(p.hasPermission("SapphireSpawners.sign.buy")) {
