@@ -60,7 +60,7 @@ public class Core extends JavaPlugin {
 		return instance;
 	}
 	
-	public static Economy getEcononomy() {
+	public static Economy getEconomy() {
 		return economy;
 	}
 	

@@ -28,7 +28,7 @@ class SpawnerBreakTest {
 	void silkTouchMinesTheSpawnerForItsPrice() throws Exception {
 		Host host = steve("pay", true, "  pig: 250");
 		assertEquals(List.of(DROP, MINED, "[Steve] $250 was taken from your balance.", BROKEN), host.run("money Steve 300", "break Steve 1 64 0"));
-		assertEquals(50.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(50.0, Core.getEconomy().getBalance("Steve"));
 		assertEquals(List.of("break Steve PIG 250.0 silk true admin false"), host.heard);
 		assertEquals(List.of("block 1 64 0: AIR"), host.run("block 1 64 0"));
 	}
@@ -37,7 +37,7 @@ class SpawnerBreakTest {
 	void tooLittleMoneyKeepsTheSpawner() throws Exception {
 		Host host = steve("poor", true);
 		assertEquals(List.of("[Steve] You do not have enough money to mine this spawner!", CANCELLED), host.run("money Steve 999", "break Steve 1 64 0"));
-		assertEquals(999.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(999.0, Core.getEconomy().getBalance("Steve"));
 		assertEquals(List.of("block 1 64 0: MOB_SPAWNER PIG delay 20"), host.run("block 1 64 0"));
 	}
 
@@ -45,7 +45,7 @@ class SpawnerBreakTest {
 	void withoutTheMinePermissionTheSpawnerStays() throws Exception {
 		Host host = steve("perm", true);
 		assertEquals(List.of("[Steve] You do not have permission to mine cow spawners!", CANCELLED), host.run("money Steve 5000", "spawner 2 64 0 COW", "break Steve 2 64 0"));
-		assertEquals(5000.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(5000.0, Core.getEconomy().getBalance("Steve"));
 		Host noSilk = steve("permNoSilk", true, "require-silk-to-mine: false", "require-payment-to-mine: false");
 		assertEquals(List.of("[Steve] You do not have permission to mine cow spawners!", CANCELLED), noSilk.run("spawner 2 64 0 COW", "break Steve 2 64 0"));
 	}
@@ -58,14 +58,14 @@ class SpawnerBreakTest {
 		Host told = steve("told", false, "break-if-not-silk: true");
 		assertEquals(List.of(BROKEN), told.run("hold Steve 1", "break Steve 1 64 0"));
 		assertEquals(List.of("break Steve PIG 1000.0 silk false admin false"), told.heard);
-		assertEquals(5000.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(5000.0, Core.getEconomy().getBalance("Steve"));
 	}
 
 	@Test
 	void withoutSilkRequiredAnyToolPays() throws Exception {
 		Host host = steve("anytool", true, "require-silk-to-mine: false");
 		assertEquals(List.of(DROP, MINED, "[Steve] $1000 was taken from your balance.", BROKEN), host.run("hold Steve 1", "money Steve 1000", "break Steve 1 64 0"));
-		assertEquals(0.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(0.0, Core.getEconomy().getBalance("Steve"));
 	}
 
 	@Test
@@ -76,7 +76,7 @@ class SpawnerBreakTest {
 		assertEquals(List.of(DROP, MINED, BROKEN), steve("noPay", true, "require-payment-to-mine: false").run("break Steve 1 64 0"));
 		assertEquals(List.of(DROP, MINED, BROKEN), steve("noSilkNoVault", false, "require-silk-to-mine: false").run("hold Steve 1", "break Steve 1 64 0"));
 		assertEquals(List.of(DROP, MINED, BROKEN), steve("noSilkNoPay", true, "require-silk-to-mine: false", "require-payment-to-mine: false").run("hold Steve 1", "break Steve 1 64 0"));
-		assertEquals(0.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(0.0, Core.getEconomy().getBalance("Steve"));
 	}
 
 	@Test
@@ -84,11 +84,11 @@ class SpawnerBreakTest {
 		Host host = steve("nofee", true, "delay-before-price-is-set: 2");
 		host.run("money Steve 1000", "perm Steve SapphireSpawners.place.pig", "join Op op", "cmd Op ss give pig Steve 2", "hold Steve 1");
 		assertEquals(List.of("[Steve] You placed a PIG spawner.", "drop at 3 64 0: 1 x MOB_SPAWNER \"Pig Spawner\"", MINED, "broken, 0 exp"), host.run("place Steve 3 64 0", "hold Steve 0", "break Steve 3 64 0"));
-		assertEquals(1000.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(1000.0, Core.getEconomy().getBalance("Steve"));
 		host.run("hold Steve 1", "place Steve 3 64 0", "tick 39");
 		assertEquals(List.of("block 3 64 0: MOB_SPAWNER PIG delay 20 nofee"), host.run("block 3 64 0"));
 		assertEquals(List.of("block 3 64 0: MOB_SPAWNER PIG delay 20"), host.run("tick 1", "block 3 64 0"));
 		assertEquals("[Steve] $1000 was taken from your balance.", host.run("hold Steve 0", "break Steve 3 64 0").get(2));
-		assertEquals(0.0, Core.getEcononomy().getBalance("Steve"));
+		assertEquals(0.0, Core.getEconomy().getBalance("Steve"));
 	}
 }

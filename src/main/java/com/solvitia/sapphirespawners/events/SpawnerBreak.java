@@ -54,11 +54,11 @@ public class SpawnerBreak implements Listener {
 								Methods.dropSpawner(block);
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', LangConfig.getConfig().getString("spawnermine").replace("{spawnertype}", cs.getSpawnedType().name())));			
 							} else {
-								if(Core.getEcononomy().getBalance(p.getName()) >= Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", ""))) {						
+								if(Core.getEconomy().getBalance(p.getName()) >= Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", ""))) {						
 									Methods.dropSpawner(block);
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', LangConfig.getConfig().getString("spawnermine").replace("{spawnertype}", cs.getSpawnedType().name())));	
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', LangConfig.getConfig().getString("moneyremove").replace("{amt}", Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", "")) + "")));					
-									Core.getEcononomy().withdrawPlayer(p.getName(), Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", "")));				
+									Core.getEconomy().withdrawPlayer(p.getName(), Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", "")));				
 
 								}else {
 									e.setCancelled(true);
@@ -122,11 +122,11 @@ public class SpawnerBreak implements Listener {
 							Methods.dropSpawner(block);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', LangConfig.getConfig().getString("spawnermine").replace("{spawnertype}", cs.getSpawnedType().name())));
 						}else {
-							if(Core.getEcononomy().getBalance(p.getName()) >= Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", ""))) {						
+							if(Core.getEconomy().getBalance(p.getName()) >= Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", ""))) {						
 								Methods.dropSpawner(block);
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', LangConfig.getConfig().getString("spawnermine").replace("{spawnertype}", cs.getSpawnedType().name())));	
 								p.sendMessage(ChatColor.translateAlternateColorCodes('&', LangConfig.getConfig().getString("moneyremove").replace("{amt}", Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", "")) + "")));					
-								Core.getEcononomy().withdrawPlayer(p.getName(), Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", "")));				
+								Core.getEconomy().withdrawPlayer(p.getName(), Core.getInstance().getConfig().getInt("spawner-mine-price." + cs.getSpawnedType().name().toLowerCase().replace("_", "")));				
 
 							}else {
 								e.setCancelled(true);
