@@ -20,7 +20,6 @@ public class SpawnerBreak implements Listener {
 
 	@EventHandler
 	public void onSpawnerBreakWithNoFee(BlockBreakEvent e) {
-		Player p = e.getPlayer();
 		Block block = e.getBlock();
 		if(block.getType() != Material.MOB_SPAWNER)return;
 		if(block.hasMetadata("nofee")) {

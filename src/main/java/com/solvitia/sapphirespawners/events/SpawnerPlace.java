@@ -16,7 +16,6 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.inventory.ItemStack;
 
 public class SpawnerPlace implements Listener {
 
@@ -27,7 +26,7 @@ public class SpawnerPlace implements Listener {
         if (e.getMessage().contains("sspawner") && e.getPlayer().hasPermission("SapphireSpawners.command.give")) {
             String[] msg = e.getMessage().split(" ");
             if (msg.length < 2 || !SpawnersConfig.getConfig().contains("spawners." + msg[1])) return;
-            e.getPlayer().getInventory().addItem(new ItemStack[]{Methods.makeSpawnerItem(msg[1])});
+            e.getPlayer().getInventory().addItem(Methods.makeSpawnerItem(msg[1]));
         }
     }
 
