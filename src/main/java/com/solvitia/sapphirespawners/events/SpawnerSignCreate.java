@@ -20,11 +20,11 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class SpawnerSignCreate implements Listener {
 	
-	private static EntityType[] entityType = EntityType.values();
-	private static ArrayList<String> type = new ArrayList<>();
+	private static EntityType[] entityTypes = EntityType.values();
+	private static ArrayList<String> entityTypeNames = new ArrayList<>();
 	static{
-		for(int i = 0; i < entityType.length; i++){		
-			type.add(entityType[i].toString());
+		for(int i = 0; i < entityTypes.length; i++){		
+			entityTypeNames.add(entityTypes[i].toString());
 		}
 	}
 	
@@ -42,7 +42,7 @@ public class SpawnerSignCreate implements Listener {
 		Player p = e.getPlayer();
 		if(p.hasPermission("SapphireSpawners.sign.create")) {
 			if(!e.getLine(0).equals("[Spawner]"))return;
-			if(!type.contains(e.getLine(1)))return;
+			if(!entityTypeNames.contains(e.getLine(1)))return;
 			if(!isInt(e.getLine(2)))return;
 			e.setLine(0, Core.c("&b&l[&dSpawner&b&l]"));
 			e.setLine(1, Core.c("&9") + e.getLine(1));

@@ -46,15 +46,15 @@ public class Methods {
 	// from each mob spawner (only y levels 0 to 127 are checked)
 	public static void removeNoFee()
 	{
-		for (World worlds : Bukkit.getWorlds()){
-			for (Chunk chunks : worlds.getLoadedChunks()){
-				int cx = chunks.getX() << 4;
-				int cz = chunks.getZ() << 4;
+		for (World world : Bukkit.getWorlds()){
+			for (Chunk chunk : world.getLoadedChunks()){
+				int cx = chunk.getX() << 4;
+				int cz = chunk.getZ() << 4;
 				for (int x = cx; x < cx+16; x++){
 					for (int z = cz; z < cz+16; z++){
 						for (int y = 0; y < 128; y++){
-							if (worlds.getBlockAt(x, y, z).getType() == Material.MOB_SPAWNER){
-								Block block = worlds.getBlockAt(x, y, z);
+							if (world.getBlockAt(x, y, z).getType() == Material.MOB_SPAWNER){
+								Block block = world.getBlockAt(x, y, z);
 								// remove the nofee
 								if (block.hasMetadata("nofee")){
 									block.removeMetadata("nofee", Core.getInstance());
@@ -117,8 +117,8 @@ public class Methods {
               ismeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', SpawnersConfig.getConfig().getString("spawners." + spawner + ".name")));
               ArrayList<String> islore = new ArrayList<String>();
               // go through the lore
-              for (String all : SpawnersConfig.getConfig().getStringList("spawners." + spawner + ".lore")){
-                  islore.add(ChatColor.translateAlternateColorCodes('&', all));
+              for (String line : SpawnersConfig.getConfig().getStringList("spawners." + spawner + ".lore")){
+                  islore.add(ChatColor.translateAlternateColorCodes('&', line));
               }
               ismeta.setLore(islore);
               is.setItemMeta(ismeta);
